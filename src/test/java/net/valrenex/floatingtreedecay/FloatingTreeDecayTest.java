@@ -6,6 +6,7 @@ import static net.valrenex.floatingtreedecay.util.ModBlockProperties.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.*;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -16,8 +17,23 @@ import org.junit.jupiter.api.*;
 import org.junit.platform.launcher.*;
 
 class FloatingTreeDecayTest {
+    // Loads the mod before tests link Minecraft classes; its main is the start.
     public static class LoadMod implements LauncherSessionListener {
         public void launcherSessionOpened(LauncherSession session) { StandInLoader.load(FloatingTreeDecay.class); }
+
+        public static void main(String[] args) {
+            StandInLoader.load(FloatingTreeDecay.class);
+            new FloatingTreeDecayTest().start();
+        }
+    }
+
+    void start() {
+        chop(0, DIRT, OAK_LOG, 4, true);
+        Random random = new Random(1);
+        for (Map<?, ?> before = Map.of(); !before.equals(level.blocks); level.tickRandomly(random::nextFloat)) {
+            before = Map.copyOf(level.blocks);
+            System.out.println(level.blocks.values().stream().filter(state -> state.is(OAK_LOG)).count() + " logs, " + level.drops.size() + " dropped");
+        }
     }
 
     final ServerLevel level = new ServerLevel();
@@ -91,7 +107,7 @@ class FloatingTreeDecayTest {
 
     @Test
     void configFileSteersDecay() throws Exception {
-        Path file = Files.writeString(Path.of("config", FloatingTreeDecay.MOD_ID + ".json"), "{\"decaySpeed\": 0}");
+        Path file = Files.writeString(Path.of("config/floating_tree_decay.json"), "{\"decaySpeed\": 0}");
         new FloatingTreeDecay();
         Files.delete(file);
         chop(0, DIRT, OAK_LOG, 3, true);

@@ -16,16 +16,14 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(RotatedPillarBlock.class)
 public abstract class RotatedPillarBlockMixin extends Block {
-    private RotatedPillarBlockMixin(Properties properties) {
-        super(properties);
-    }
+    private RotatedPillarBlockMixin(Properties properties) { super(properties); }
 
     @Inject(method = "createBlockStateDefinition", at = @At("TAIL"))
     private void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder, CallbackInfo ci) {
         builder.add(STABLE_LOG, PERSISTENT_LOG, DECAY_DELAY);
     }
 
-    // Generated logs start stable and placed ones persistent
+    // Generated logs start stable, placed ones persistent
     @Inject(method = "<init>", at = @At("TAIL"))
     private void init(Properties properties, CallbackInfo ci) {
         registerDefaultState(defaultBlockState().setValue(STABLE_LOG, true).setValue(PERSISTENT_LOG, false).setValue(DECAY_DELAY, 0));

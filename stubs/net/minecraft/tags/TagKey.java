@@ -1,4 +1,4 @@
-// Minecraft stand-in that holds its members.
+// Minecraft stand-in.
 package net.minecraft.tags;
 
 import java.util.Set;

@@ -16,7 +16,6 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 public class StandInLoader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
-    record Key(String name) implements IPropertyKey {}
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
     public static void load(Class<?> modClass) {
@@ -26,7 +25,7 @@ public class StandInLoader extends MixinServiceAbstract implements IClassBytecod
             IMixinTransformer transformer = ((StandInLoader) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
             ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
                 public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-                    return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name, name.replace('/', '.'), bytes) : null;
+                    return transformer.transformClassBytes(name, name.replace('/', '.'), bytes);
                 }
             });
             modClass.getConstructor().newInstance();
@@ -53,7 +52,7 @@ public class StandInLoader extends MixinServiceAbstract implements IClassBytecod
         new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, flags);
         return node;
     }
-    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public IPropertyKey resolveKey(String name) { return new IPropertyKey() {}; }
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }

@@ -22,6 +22,6 @@ public class Block extends BlockBehaviour {
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultState; }
 
     public static void dropResources(BlockState state, Level level, BlockPos pos) {
-        if (level instanceof ServerLevel serverLevel) serverLevel.drops.add(state.getBlock());
+        ((ServerLevel) level).drops.add(state.getBlock());
     }
 }
