@@ -17,6 +17,8 @@ import org.junit.jupiter.api.*;
 import org.junit.platform.launcher.*;
 
 class FloatingTreeDecayTest {
+    final ServerLevel level = new ServerLevel();
+
     // Loads the mod before tests link Minecraft classes; its main is the start.
     public static class LoadMod implements LauncherSessionListener {
         public void launcherSessionOpened(LauncherSession session) { StandInLoader.load(FloatingTreeDecay.class); }
@@ -35,8 +37,6 @@ class FloatingTreeDecayTest {
             System.out.println(level.blocks.values().stream().filter(state -> state.is(OAK_LOG)).count() + " logs, " + level.drops.size() + " dropped");
         }
     }
-
-    final ServerLevel level = new ServerLevel();
 
     void chop(int x, Block ground, Block log, int top, boolean leaves) {
         put(x, 0, ground);
