@@ -25,7 +25,7 @@ public class StandInLoader extends MixinServiceAbstract implements IClassBytecod
             IMixinTransformer transformer = ((StandInLoader) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
             ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
                 public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-                    return transformer.transformClassBytes(name, name.replace('/', '.'), bytes);
+                    return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name, name.replace('/', '.'), bytes) : null;
                 }
             });
             modClass.getConstructor().newInstance();
