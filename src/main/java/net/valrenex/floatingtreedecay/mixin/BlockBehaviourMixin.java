@@ -161,7 +161,7 @@ public abstract class BlockBehaviourMixin {
 
         for (BlockPos logPos : allLogs) {
             BlockState logState = level.getBlockState(logPos);
-            if (floating_tree_decay$isLog(logState)) {
+            if (floating_tree_decay$isLog(logState) && logState.hasProperty(ModBlockProperties.STABLE_LOG)) {
                 BlockState nextState = logState.setValue(ModBlockProperties.STABLE_LOG, connectedToGround);
 
                 // With existingWorldCompat on, a group without leaves is pinned stable and
