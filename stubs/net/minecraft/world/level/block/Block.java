@@ -8,6 +8,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour {
+    public static final int UPDATE_ALL = 3;
     private BlockState defaultState;
 
     public Block(BlockBehaviour.Properties properties) {

@@ -82,10 +82,9 @@ public abstract class BlockBehaviourMixin {
 
                 // The delay counts down once per random tick. For example, a delay of 2 drops to 1
                 // on one tick, and the next tick goes on to the decay roll. A delay of 0 or 1 goes
-                // straight to the roll. Flag 3 notifies neighbours and sends the change to
-                // clients.
+                // straight to the roll.
                 if (currentDelay > 1) {
-                    level.setBlock(pos, state.setValue(ModBlockProperties.DECAY_DELAY, currentDelay - 1), 3);
+                    level.setBlock(pos, state.setValue(ModBlockProperties.DECAY_DELAY, currentDelay - 1), Block.UPDATE_ALL);
                     return;
                 }
             }
@@ -185,7 +184,7 @@ public abstract class BlockBehaviourMixin {
                 // Block states are shared instances, so an identity check skips the write when
                 // nothing changed.
                 if (logState != nextState) {
-                    level.setBlock(logPos, nextState, 3);
+                    level.setBlock(logPos, nextState, Block.UPDATE_ALL);
                 }
             }
         }
